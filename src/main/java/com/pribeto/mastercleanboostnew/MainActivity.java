@@ -323,10 +323,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Click handler named in the layout; opens ActivityMain on top of this screen.
+     * Click handler named in the layout; opens the lucky-wheel screen, Lucky, on top of this screen.
      */
     public void Use(View v) {
-        Intent i = new Intent(MainActivity.this, ActivityMain.class);
+        Intent i = new Intent(MainActivity.this, Lucky.class);
         startActivity(i);
     }
 
