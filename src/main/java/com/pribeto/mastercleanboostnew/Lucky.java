@@ -370,12 +370,11 @@ appIcon0.setVisibility(View.VISIBLE);
         }
     }
            /**
-            * super.onBackPressed runs before the interstitial check, so the ad is shown after the
-            * default back handling has already begun.
+            * The default back handling is not run, so a loaded ad is shown before the activity
+            * finishes; closing it, or having none, finishes the activity.
             */
            @Override
            public void onBackPressed() {
-               super.onBackPressed();
                showInterstitial();
             }
 

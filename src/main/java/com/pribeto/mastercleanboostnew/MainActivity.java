@@ -260,9 +260,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() already finishes the activity; the interstitial, if loaded, is
-        // shown on top of a closing screen.
-        super.onBackPressed();
+        // The default back handling is not run: a loaded interstitial is shown first and closing it
+        // finishes the activity; without one, showInterstitial finishes it at once.
         showInterstitial();
     }
 
@@ -345,9 +344,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Recursively walks the view tree and attaches a one-shot explode listener to every leaf view,
-     * including the buttons. ViewGroups only forward to their children and never explode as a
-     * whole.
+     * Recursively walks the view tree and attaches a one-shot explode listener to every leaf view;
+     * under R.id.root these are the sixteen icon slots. ViewGroups only forward to their children
+     * and never explode as a whole.
      */
     private void addListener(View root) {
         if (root instanceof ViewGroup) {
