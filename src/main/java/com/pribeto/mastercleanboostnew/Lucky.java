@@ -2,6 +2,7 @@ package com.pribeto.mastercleanboostnew;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -143,77 +144,77 @@ final LuckyWheelView luckyWheelView = (LuckyWheelView)findViewById(R.id.luckyWhe
             i++;
         }
 
-        // The wheel gets 12 items. The first has no icon, and items 10 to 12 share the same
-        // drawable. A color of -1 is every bit set.
+        // The wheel gets 12 white items. The first has no icon, and items 10 to 12 share the same
+        // drawable.
         LuckyItem luckyItem1 = new LuckyItem();
         luckyItem1.text = "";
-        luckyItem1.color = -1;
+        luckyItem1.color = Color.WHITE;
         data.add(luckyItem1);
 
         LuckyItem luckyItem2 = new LuckyItem();
         luckyItem2.text = "";
         luckyItem2.icon = R.drawable.test2;
-        luckyItem2.color = -1;
+        luckyItem2.color = Color.WHITE;
         data.add(luckyItem2);
 
         LuckyItem luckyItem3 = new LuckyItem();
         luckyItem3.text = "";
         luckyItem3.icon = R.drawable.test3;
-        luckyItem3.color = -1;
+        luckyItem3.color = Color.WHITE;
         data.add(luckyItem3);
 
         LuckyItem luckyItem4 = new LuckyItem();
         luckyItem4.text = "";
         luckyItem4.icon = R.drawable.test4;
-        luckyItem4.color = -1;
+        luckyItem4.color = Color.WHITE;
         data.add(luckyItem4);
 
         LuckyItem luckyItem5 = new LuckyItem();
         luckyItem5.text = "";
         luckyItem5.icon = R.drawable.test5;
-        luckyItem5.color = -1;
+        luckyItem5.color = Color.WHITE;
         data.add(luckyItem5);
 
         LuckyItem luckyItem6 = new LuckyItem();
         luckyItem6.text = "";
         luckyItem6.icon = R.drawable.test6;
-        luckyItem6.color = -1;
+        luckyItem6.color = Color.WHITE;
         data.add(luckyItem6);
 
         LuckyItem luckyItem7 = new LuckyItem();
         luckyItem7.text = "";
         luckyItem7.icon = R.drawable.test7;
-        luckyItem7.color = -1;
+        luckyItem7.color = Color.WHITE;
         data.add(luckyItem7);
 
         LuckyItem luckyItem8 = new LuckyItem();
         luckyItem8.text = "";
         luckyItem8.icon = R.drawable.test8;
-        luckyItem8.color = -1;
+        luckyItem8.color = Color.WHITE;
         data.add(luckyItem8);
 
         LuckyItem luckyItem9 = new LuckyItem();
         luckyItem9.text = "";
         luckyItem9.icon = R.drawable.test9;
-        luckyItem9.color = -1;
+        luckyItem9.color = Color.WHITE;
         data.add(luckyItem9);
 
         LuckyItem luckyItem10 = new LuckyItem();
         luckyItem10.text = "";
         luckyItem10.icon = R.drawable.test10;
-        luckyItem10.color = -1;
+        luckyItem10.color = Color.WHITE;
         data.add(luckyItem10);
 
         LuckyItem luckyItem11 = new LuckyItem();
         luckyItem11.text = "";
         luckyItem11.icon = R.drawable.test10;
-        luckyItem11.color = -1;
+        luckyItem11.color = Color.WHITE;
         data.add(luckyItem11);
 
         LuckyItem luckyItem12 = new LuckyItem();
         luckyItem12.text = "";
         luckyItem12.icon = R.drawable.test10;
-        luckyItem12.color = -1;
+        luckyItem12.color = Color.WHITE;
         data.add(luckyItem12);
 
         // setData must come before the spin so the target index refers to these items.
